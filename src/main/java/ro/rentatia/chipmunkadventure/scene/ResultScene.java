@@ -183,8 +183,8 @@ public class ResultScene extends CameraScene implements IOnSceneTouchListener {
             LevelsController controller = new LevelsController(ResourcesManager.getInstance().activity);
             controller.updateLevel(new Level(levelID, true, true));
 
-            //set next level to unlocked
-            final int nextLevelID =  (levelID==15) ? 1 : levelID +1;
+            //set next level to unlocked: 15 goes to 1 and 10 to 21, as the next button does
+            final int nextLevelID =  (levelID==15) ? 1 : (levelID==10) ? 21 : levelID +1;
             final Level nextLevel = controller.getLevel(nextLevelID);
             // A missing row for the next level is treated as not finished.
             final boolean finished = (nextLevel != null) && nextLevel.isFinished();

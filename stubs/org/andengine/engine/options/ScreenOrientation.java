@@ -1,0 +1,8 @@
+/*
+ * Stand-in for AndEngine (GLES2): the screen orientations the game asks for.
+ */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+    LANDSCAPE_FIXED
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for AndEngine (GLES2): moves an entity along y.
+ */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.Entity;
+
+public class MoveYModifier extends SingleValueSpanEntityModifier {
+
+    public MoveYModifier(float pDuration, float pFromY, float pToY) {
+        super(pDuration, pFromY, pToY);
+    }
+
+    @Override
+    protected void onSetValue(Entity pEntity, float pY) {
+        pEntity.setY(pY);
+    }
+}

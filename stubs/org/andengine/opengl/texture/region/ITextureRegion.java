@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AndEngine (GLES2): a part of a texture, with its size.
+ */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+
+    float getWidth();
+
+    float getHeight();
+
+    ITextureRegion deepCopy();
+}
