@@ -56,20 +56,12 @@ public class Entity implements IEntity {
         mRotation = pRotation;
     }
 
-    public boolean isVisible() {
-        return mVisible;
-    }
-
     public void setVisible(boolean pVisible) {
         mVisible = pVisible;
     }
 
     public void setCullingEnabled(boolean pCullingEnabled) {
         mCullingEnabled = pCullingEnabled;
-    }
-
-    public Entity getParent() {
-        return mParent;
     }
 
     public void attachChild(Entity pEntity) {

@@ -1,24 +1,17 @@
 /*
- * Stand-in for AndEngine (GLES2): makes a font from a font asset; a missing asset fails as the real
- * factory does.
+ * Stand-in for AndEngine (GLES2): makes a font from a font asset through Android's Typeface, which
+ * fails on a missing asset as the real factory does.
  */
 package org.andengine.opengl.font;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 
-import java.io.IOException;
-
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class FontFactory {
 
     public static Font createFromAsset(FontManager pFontManager, BitmapTextureAtlas pTexture, AssetManager pAssetManager, String pAssetPath, float pSize, boolean pAntiAlias, int pColor) {
-        try {
-            pAssetManager.open(pAssetPath).close();
-        } catch (IOException e) {
-            throw new RuntimeException("Font asset not found " + pAssetPath, e);
-        }
         return new Font(pFontManager, pTexture, Typeface.createFromAsset(pAssetManager, pAssetPath), pSize, pAntiAlias, pColor);
     }
 }

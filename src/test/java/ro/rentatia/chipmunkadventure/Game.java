@@ -5,28 +5,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import android.util.Pair;
-
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import ro.rentatia.chipmunkadventure.base.BaseScene;
 import ro.rentatia.chipmunkadventure.controller.LevelController;
+import ro.rentatia.chipmunkadventure.controller.LevelsController;
+import ro.rentatia.chipmunkadventure.manager.GfxManager;
+import ro.rentatia.chipmunkadventure.manager.ResourcesManager;
 import ro.rentatia.chipmunkadventure.manager.SceneManager;
+import ro.rentatia.chipmunkadventure.object.Level;
 
 /**
  * Drives GameActivity as Android and a player would: lifecycle, taps at camera-view pixels, the back
- * key and the main Looper's clock, which runs the engine.
+ * key and the main Looper's clock, which runs the engine. One game per JVM.
  */
 final class Game {
+
+    // Where things are, in camera-view pixels.
+    static final float[] PLAY = {600, 312};
+    static final float[] INSTRUCTIONS = {600, 406};
+    static final float[] SOUND_ICON = {1130, 40};
+    static final float[] FOREST = {1075, 630};
+    static final float[] CHIPMUNKIA = {840, 450};
+    static final float[] VOLCANO = {845, 170};
+    static final float[] RESULT_MENU = {465, 525};
+    /** Reload after a failure, next after a success. */
+    static final float[] RESULT_RIGHT = {735, 525};
 
     final ActivityController<GameActivity> controller;
     final GameActivity activity;
@@ -52,26 +71,40 @@ final class Game {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
-    void tap(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
+    void tap(float... at) {
+        touch(MotionEvent.ACTION_DOWN, at);
+        touch(MotionEvent.ACTION_UP, at);
     }
 
-    private void touch(int action, float x, float y) {
+    private void touch(int action, float[] at) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
         activity.dispatchTouchEvent(event);
         event.recycle();
     }
 
-    void back() {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    /** Taps, then lets the scene switch (0.1 s, or 0.5 s for a world map) happen. */
+    void tapAndWait(float... at) {
+        tap(at);
+        run(0.6);
     }
 
-    /** Taps, then lets the scene switch (0.1 s, or 0.5 s for a world map) happen. */
-    void tapAndWait(float x, float y) {
-        tap(x, y);
+    void backAndWait() {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         run(0.6);
+    }
+
+    /** Taps the marker of a level, placed as in MapScene's table (50x50 from its corner). */
+    void tapMarker(int x, int y) {
+        tapAndWait(x + 25, y + 25);
+    }
+
+    LevelsController levels() {
+        return new LevelsController(activity);
+    }
+
+    void store(int levelID, boolean unlocked, boolean finished) {
+        levels().updateLevel(new Level(levelID, unlocked, finished));
     }
 
     /**
@@ -82,9 +115,9 @@ final class Game {
     void playWellTimed() {
         LevelController level = LevelController.getInstance();
         Map<Integer, Float> surface = new HashMap<>();
-        addTops(surface, level.topList, 100);
-        addTops(surface, level.blockList, 100);
-        addTops(surface, level.smallBlockList, 50);
+        addTops(surface, level.topList);
+        addTops(surface, level.blockList);
+        addTops(surface, level.smallBlockList);
         float takeOff = 0;
         float previousBottom = 0;
         boolean airJumpUsed = false;
@@ -109,17 +142,40 @@ final class Game {
         }
     }
 
-    private static void addTops(Map<Integer, Float> surface, List<Pair> pieces, int height) {
+    private static void addTops(Map<Integer, Float> surface, List<Pair> pieces) {
         for (Pair piece : pieces) {
             float x = (Float) piece.first;
-            float y = (Float) piece.second;
             for (int column = (int) x / 10; column < (x + 100) / 10; column++) {
-                surface.merge(column, y, Math::min);
+                surface.merge(column, (Float) piece.second, Math::min);
             }
         }
     }
 
     static BaseScene scene() {
         return SceneManager.getInstance().getCurrentScene();
+    }
+
+    static GfxManager gfx() {
+        return ResourcesManager.getInstance().getGfxManager();
+    }
+
+    static List<String> texts(Entity parent) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildByIndex(i) instanceof Text) {
+                texts.add(((Text) parent.getChildByIndex(i)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    static List<ITextureRegion> regions(Entity parent) {
+        List<ITextureRegion> regions = new ArrayList<>();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildByIndex(i) instanceof Sprite) {
+                regions.add(((Sprite) parent.getChildByIndex(i)).getTextureRegion());
+            }
+        }
+        return regions;
     }
 }
