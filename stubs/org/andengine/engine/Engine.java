@@ -102,6 +102,10 @@ public class Engine {
         }
     }
 
+    public Scene getScene() {
+        return mScene;
+    }
+
     public void setScene(Scene pScene) {
         mScene = pScene;
     }

@@ -16,18 +16,17 @@ import java.util.List;
 import java.util.Map;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import ro.rentatia.chipmunkadventure.base.BaseScene;
 import ro.rentatia.chipmunkadventure.controller.LevelController;
 import ro.rentatia.chipmunkadventure.controller.LevelsController;
 import ro.rentatia.chipmunkadventure.manager.GfxManager;
 import ro.rentatia.chipmunkadventure.manager.ResourcesManager;
-import ro.rentatia.chipmunkadventure.manager.SceneManager;
 import ro.rentatia.chipmunkadventure.object.Level;
 
 /**
@@ -151,8 +150,9 @@ final class Game {
         }
     }
 
-    static BaseScene scene() {
-        return SceneManager.getInstance().getCurrentScene();
+    /** The scene the engine shows. */
+    static Scene scene() {
+        return ResourcesManager.getInstance().engine.getScene();
     }
 
     static GfxManager gfx() {

@@ -5,14 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
 
+import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import ro.rentatia.chipmunkadventure.base.BaseScene;
 import ro.rentatia.chipmunkadventure.controller.LevelController;
 import ro.rentatia.chipmunkadventure.object.Level;
 import ro.rentatia.chipmunkadventure.scene.GameScene;
@@ -39,11 +40,9 @@ public class LevelMapTest {
                 assertFalse(level.isFinished());
             }
         }
-        List<ITextureRegion> markers = Game.regions(Game.scene());
-        assertTrue(markers.contains(Game.gfx().mLevelUnlockedRegion));
-        assertFalse(markers.contains(Game.gfx().mLevelFinishedRegion));
+        assertMarkers(0, 1, 4);
 
-        BaseScene map = Game.scene();
+        Scene map = Game.scene();
         game.tapMarker(780, 480); // level 12, locked
         assertSame(map, Game.scene());
 
@@ -53,13 +52,18 @@ public class LevelMapTest {
         game.store(12, true, false);
         game.tapAndWait(Game.FOREST);
         assertTrue(Game.scene() instanceof MapScene);
-        markers = Game.regions(Game.scene());
-        assertTrue(markers.contains(Game.gfx().mLevelFinishedRegion));
-        assertTrue(markers.contains(Game.gfx().mLevelUnlockedRegion));
-        assertTrue(markers.contains(Game.gfx().mLevelRegion));
+        assertMarkers(1, 1, 3);
 
         game.tapMarker(780, 480);
         assertTrue(Game.scene() instanceof GameScene);
         assertEquals(12, LevelController.getInstance().getLevelID());
+    }
+
+    /** Counts the forest map's markers by their art: finished, unlocked and locked. */
+    private static void assertMarkers(int finished, int unlocked, int locked) {
+        List<ITextureRegion> markers = Game.regions(Game.scene());
+        assertEquals(finished, Collections.frequency(markers, Game.gfx().mLevelFinishedRegion));
+        assertEquals(unlocked, Collections.frequency(markers, Game.gfx().mLevelUnlockedRegion));
+        assertEquals(locked, Collections.frequency(markers, Game.gfx().mLevelRegion));
     }
 }

@@ -13,7 +13,6 @@ public class BitmapTextureAtlas {
     private final int mHeight;
     private final TextureOptions mTextureOptions;
     String mUnreadableAssetPath;
-    private boolean mLoaded;
 
     public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
         mWidth = pWidth;
@@ -25,6 +24,5 @@ public class BitmapTextureAtlas {
         if (mUnreadableAssetPath != null) {
             throw new NullPointerException("Asset " + mUnreadableAssetPath + " returned a null Bitmap.");
         }
-        mLoaded = true;
     }
 }
