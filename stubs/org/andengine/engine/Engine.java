@@ -114,6 +114,10 @@ public class Engine {
         mUpdateHandlers.add(pUpdateHandler);
     }
 
+    public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
+        mUpdateHandlers.remove(pUpdateHandler);
+    }
+
     public void runOnUpdateThread(Runnable pRunnable) {
         mUpdateThreadRunnables.add(pRunnable);
     }

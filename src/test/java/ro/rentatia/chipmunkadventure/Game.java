@@ -9,12 +9,14 @@ import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.andengine.engine.Engine;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -153,6 +155,13 @@ final class Game {
     /** The scene the engine shows. */
     static Scene scene() {
         return ResourcesManager.getInstance().engine.getScene();
+    }
+
+    /** How many update handlers the engine holds. */
+    static int engineUpdateHandlers() throws ReflectiveOperationException {
+        Field handlers = Engine.class.getDeclaredField("mUpdateHandlers");
+        handlers.setAccessible(true);
+        return ((List<?>) handlers.get(ResourcesManager.getInstance().engine)).size();
     }
 
     static GfxManager gfx() {

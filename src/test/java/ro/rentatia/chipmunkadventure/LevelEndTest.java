@@ -21,7 +21,7 @@ import ro.rentatia.chipmunkadventure.scene.MapScene;
 
 /**
  * Job 7: falling off shows FAILED with menu and reload; reaching the finish shows SUCCESS, stores
- * the level finished and the next unlocked, and offers menu, reload and next; each button does what
+ * the level finished and the next unlocked, stops the player there, and offers menu, reload and next; each button does what
  * it says. The overlay's interstitial request changes nothing (job 9).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +53,9 @@ public class LevelEndTest {
         assertButtons(result, true);
         assertTrue(game.levels().getLevel(11).isFinished());
         assertTrue(game.levels().getLevel(12).isUnlocked());
+        float finishedAt = LevelController.getInstance().player.getX();
+        game.run(1);
+        assertEquals("the player stops at the finish", finishedAt, LevelController.getInstance().player.getX(), 1);
 
         game.tapAndWait(Game.RESULT_RIGHT);
         assertEquals(12, LevelController.getInstance().getLevelID());

@@ -19,7 +19,7 @@ import ro.rentatia.chipmunkadventure.scene.MapScene;
 /**
  * Job 6: the level is built with bodies; the player lands and runs with the camera; a tap jumps,
  * one more in the air, not a third; wood stood on falls and is dropped from LevelBuilder's list once
- * below the level; Back returns to the level's world map.
+ * below the level, and the timer that made it fall is gone; Back returns to the level's world map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLevelTest {
@@ -27,7 +27,7 @@ public class PlayLevelTest {
     private Game game;
 
     @Test
-    public void runsJumpsAndDropsFallenWood() {
+    public void runsJumpsAndDropsFallenWood() throws ReflectiveOperationException {
         game = Game.start();
         game.tapAndWait(Game.PLAY);
         game.tapAndWait(Game.FOREST);
@@ -46,6 +46,7 @@ public class PlayLevelTest {
         assertEquals(430, ground, 1);
         assertTrue(player.getX() > 150);
         assertEquals(player.getX() + 300, ResourcesManager.getInstance().camera.getCenterX(), 1);
+        int handlers = Game.engineUpdateHandlers();
 
         game.tap(600, 360);
         float firstApex = highestIn(0.4);
@@ -63,6 +64,7 @@ public class PlayLevelTest {
         game.run(2);
         assertTrue(wood.getY() >= 750);
         assertFalse(LevelBuilder.getInstance().getSprites().contains(wood));
+        assertEquals("the wood's timer is gone once it has fired", handlers, Game.engineUpdateHandlers());
 
         game.backAndWait();
         assertTrue(Game.scene() instanceof MapScene);

@@ -135,10 +135,9 @@ public class LevelController
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler)
 							{
-								// The handler is reset, not unregistered, so it fires every 0.2
-								// seconds and keeps setting the body dynamic while the engine
-								// holds it.
-								pTimerHandler.reset();
+								// The handler fires once and is unregistered, so each landing
+								// leaves no timer behind.
+								ResourcesManager.getInstance().engine.unregisterUpdateHandler(pTimerHandler);
 								fixtureA.getBody().setType(BodyDef.BodyType.DynamicBody);
 							}
 						}));
@@ -403,9 +402,9 @@ public class LevelController
 		{
 			final PhysicsConnector physicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
 
-			// Dynamic bodies keep their body and their place in the scene here; only their entry
-			// in the list is dropped.
-			if(physicsConnector != null && physicsConnector.getBody().getType() != BodyDef.BodyType.DynamicBody)
+			// Only wood and stone made dynamic can fall this low; their body is destroyed and the
+			// sprite detached.
+			if(physicsConnector != null && physicsConnector.getBody().getType() == BodyDef.BodyType.DynamicBody)
 			{
 				physicsWorld.unregisterPhysicsConnector(physicsConnector);
 				physicsConnector.getBody().setActive(false);

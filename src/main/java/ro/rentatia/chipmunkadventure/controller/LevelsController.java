@@ -100,10 +100,12 @@ public class LevelsController extends SQLiteOpenHelper
         	boolean finished = "1".equals(c.getString(2)) ? true : false;        	
 
         	Level item = new Level(Integer.parseInt(c.getString(0)), unlocked, finished);
+        	c.close();
 
         	return item;
         }	
 		
+		c.close();
 		return null;
 	}
 }

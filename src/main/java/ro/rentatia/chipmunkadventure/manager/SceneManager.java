@@ -100,11 +100,12 @@ public class SceneManager {
     }
 
     /**
-     * Deferred by a 0.1 second timer so the scene is built on the update thread; the handler is
-     * never unregistered here.
+     * Deferred by a 0.1 second timer so the scene is built on the update thread; like every
+     * transition timer here, the handler unregisters itself once it has fired.
      */
     public void createMenuScene(final Engine engine) {
         engine.registerUpdateHandler(new TimerHandler(0.1f, timerHandler -> {
+            engine.unregisterUpdateHandler(timerHandler);
             menuScene = new MenuScene();
             currentScene = menuScene;
             setScene(menuScene);
@@ -119,6 +120,7 @@ public class SceneManager {
         engine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
+                engine.unregisterUpdateHandler(pTimerHandler);
                 worldScene = new WorldScene();
                 currentScene = worldScene;
                 setScene(worldScene);
@@ -130,6 +132,7 @@ public class SceneManager {
         engine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
+                engine.unregisterUpdateHandler(pTimerHandler);
                 worldScene = new WorldScene();
                 currentScene = worldScene;
                 setScene(worldScene);
@@ -145,6 +148,7 @@ public class SceneManager {
         engine.registerUpdateHandler(new TimerHandler(.5f, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
+                engine.unregisterUpdateHandler(pTimerHandler);
                 mapScene = new MapScene(worldId);
                 currentScene = mapScene;
                 setScene(mapScene);
@@ -163,6 +167,7 @@ public class SceneManager {
         engine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
+                engine.unregisterUpdateHandler(pTimerHandler);
                 mapScene = new MapScene(worldId);
                 currentScene = mapScene;
                 setScene(mapScene);
@@ -171,14 +176,14 @@ public class SceneManager {
     }
 
     /**
-     * Builds the GameScene but does not call setScene, so the engine keeps showing the previous
-     * scene and currentSceneType is not updated.
+     * Builds the GameScene, which makes itself the engine's scene as it is created.
      */
     public void loadLevelGameScene(final Engine engine,
                                          final int levelId) {
         engine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
+                engine.unregisterUpdateHandler(pTimerHandler);
                 gameScene = new GameScene(levelId);
                 currentScene = gameScene;
             }
@@ -193,6 +198,7 @@ public class SceneManager {
         engine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
+                engine.unregisterUpdateHandler(pTimerHandler);
                 instructionsScene  = new InstructionsScene();
                 setScene(instructionsScene);
                 currentScene = instructionsScene;

@@ -99,7 +99,9 @@ public class Player extends AnimatedSprite {
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
         super.onManagedUpdate(pSecondsElapsed);
-        onBeforePositionChanged();
+        if (!onBeforePositionChanged()) {
+            return;
+        }
         // Falling past the camera height counts as death; this is checked every frame, so die may
         // be called repeatedly.
         if (getY() > ResourcesManager.getInstance().camera.getHeight()) {
