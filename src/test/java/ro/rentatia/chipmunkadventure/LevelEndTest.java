@@ -21,8 +21,8 @@ import ro.rentatia.chipmunkadventure.scene.MapScene;
 
 /**
  * Job 7: falling off shows FAILED with menu and reload; reaching the finish shows SUCCESS, stores
- * the level finished and the next unlocked, stops the player there, and offers menu, reload and next; each button does what
- * it says. The overlay's interstitial request changes nothing (job 9).
+ * the level finished and the next unlocked, stops the player there, and offers menu, reload and
+ * next; each button does what it says. The overlay's interstitial request changes nothing (job 9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelEndTest {
