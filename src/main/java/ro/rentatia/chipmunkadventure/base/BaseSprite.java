@@ -22,16 +22,16 @@ public class BaseSprite extends Sprite {
     // Fields
     // ===========================================================
 
-    public final FixtureDef wallFixtureDefF = PhysicsFactory.createFixtureDef(0f, 0f, 0f);
+    public final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0f, 0f, 0f);
 
     // ===========================================================
     // Constructors
     // ===========================================================
 
-    public BaseSprite(float playerX, float playerY, float playerWidth, float playerHeight, ITextureRegion spriteRegion, PhysicsWorld physicsWorld, String userData) {
+    public BaseSprite(float x, float y, float width, float height, ITextureRegion spriteRegion, PhysicsWorld physicsWorld, String userData) {
         // The physics body is built from this sprite's position and size, so the super constructor
         // has to run first.
-        super(playerX, playerY, playerWidth, playerHeight, spriteRegion, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+        super(x, y, width, height, spriteRegion, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
         createPhysics(physicsWorld, userData);
     }
 
@@ -42,7 +42,7 @@ public class BaseSprite extends Sprite {
     protected void createPhysics(PhysicsWorld world, String userData) {
         // Zero density, elasticity and friction make this a frictionless, non-bouncy static
         // obstacle.
-        Body boxBody = PhysicsFactory.createBoxBody(world, this, BodyDef.BodyType.StaticBody, wallFixtureDefF);
+        Body boxBody = PhysicsFactory.createBoxBody(world, this, BodyDef.BodyType.StaticBody, wallFixtureDef);
         // The connector updates position but not rotation, and with a static body it barely moves
         // the sprite anyway.
         world.registerPhysicsConnector(new PhysicsConnector(this, boxBody, true, false));

@@ -44,7 +44,7 @@ public class LevelBuilder {
      */
     private List<Sprite> sprites = new ArrayList<>();
     // -------------------------------------------
-    private final FixtureDef wallFixtureDefF = PhysicsFactory.createFixtureDef(1000f, 0f, 0f);
+    private final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(1000f, 0f, 0f);
 
     // ===========================================================
     // Constructors
@@ -74,7 +74,7 @@ public class LevelBuilder {
     private void createPhysics(Sprite sprite, String userData) {
         // Density 1000 with zero friction and elasticity, and the static body means the density
         // never affects motion.
-        Body boxBody = PhysicsFactory.createBoxBody(LevelController.getInstance().physicsWorld, sprite, BodyDef.BodyType.StaticBody, wallFixtureDefF);
+        Body boxBody = PhysicsFactory.createBoxBody(LevelController.getInstance().physicsWorld, sprite, BodyDef.BodyType.StaticBody, wallFixtureDef);
         LevelController.getInstance().physicsWorld.registerPhysicsConnector(new PhysicsConnector(sprite, boxBody, true, false));
         boxBody.setUserData(userData);
     }
@@ -125,8 +125,8 @@ public class LevelBuilder {
 
                 // The bottom edge is 102 wide so it spans both side walls, for example from x 199
                 // to 301 for a tile at front 200.
-                Sprite s_center = new Wall(front -1f, top + 100f, 102f, 1f, world, wallRegion);
-                bgBatch_wall.draw(s_center);
+                Sprite s_bottom = new Wall(front -1f, top + 100f, 102f, 1f, world, wallRegion);
+                bgBatch_wall.draw(s_bottom);
 
                 Sprite s_right = new Wall(front + 100f, top + 1f, 1f, 100f, world, wallRegion);
                 bgBatch_wall.draw(s_right);
@@ -170,8 +170,8 @@ public class LevelBuilder {
                 Sprite s_block = new Block(front, top, world, blockRegion);
                 bgBatch_block.draw(s_block);
 
-                Sprite left = new Wall(front -1f, top + 1f, 1f, 100f, world, wallRegion);
-                bgBatch_wall.draw(left);
+                Sprite s_left = new Wall(front -1f, top + 1f, 1f, 100f, world, wallRegion);
+                bgBatch_wall.draw(s_left);
 
                 Sprite s_right = new Wall(front + 100f, top + 1f, 1f, 100f, world, wallRegion);
                 bgBatch_wall.draw(s_right);
@@ -216,11 +216,11 @@ public class LevelBuilder {
                 Sprite s_block = new SmallBlock(front, top, world, smallBlockRegion);
                 bgBatch_smallBlock.draw(s_block);
 
-                Sprite left = new Wall(front -1f, top + 1f, 1f, 50f, world, wallRegion);
-                bgBatch_smallWall.draw(left);
+                Sprite s_left = new Wall(front -1f, top + 1f, 1f, 50f, world, wallRegion);
+                bgBatch_smallWall.draw(s_left);
 
-                Sprite s_center = new Wall(front -1f, top + 50f, 102f, 1f, world, wallRegion);
-                bgBatch_smallWall.draw(s_center);
+                Sprite s_bottom = new Wall(front -1f, top + 50f, 102f, 1f, world, wallRegion);
+                bgBatch_smallWall.draw(s_bottom);
 
                 Sprite s_right = new Wall(front + 100f, top + 1f, 1f, 50f, world, wallRegion);
                 bgBatch_smallWall.draw(s_right);
@@ -237,10 +237,9 @@ public class LevelBuilder {
             for (Pair<Float, Float> pivot : LevelController.getInstance().woodList) {
                 float front = pivot.first;
                 float top = pivot.second;
-                Wood s_sprite;
                 // Wood comes from a pool so it can be reused, and it is tracked in sprites so it
                 // can be released later.
-                s_sprite = WoodPool.sharedEnemyPool().obtainPoolItem();
+                Wood s_sprite = WoodPool.getInstance().obtainPoolItem();
                 s_sprite.setPosition(front, top);
                 // A new body is made on each obtain, so a recycled sprite needs its old body
                 // removed first or bodies will pile up in the world.
@@ -254,8 +253,7 @@ public class LevelBuilder {
             for (Pair<Float, Float> pivot : LevelController.getInstance().stoneList) {
                 float front = pivot.first;
                 float top = pivot.second;
-                Stone s_sprite;
-                s_sprite = StonePool.sharedEnemyPool().obtainPoolItem();
+                Stone s_sprite = StonePool.getInstance().obtainPoolItem();
                 s_sprite.setPosition(front, top);
                 createPhysics(s_sprite, "stone");
                 getScene().attachChild(s_sprite);

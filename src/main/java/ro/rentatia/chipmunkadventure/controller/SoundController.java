@@ -38,7 +38,7 @@ public class SoundController
 		// A deep copy gives this sprite its own tile index, separate from other users of the
 		// region.
 		ITiledTextureRegion region = ResourcesManager.getInstance().getGfxManager().mSoundTextureRegion.deepCopy();
-		TiledSprite sound = new TiledSprite(1100, 10, 60, 60, region, ResourcesManager.getInstance().engine.getVertexBufferObjectManager())
+		TiledSprite soundIcon = new TiledSprite(1100, 10, 60, 60, region, ResourcesManager.getInstance().engine.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -86,8 +86,8 @@ public class SoundController
 			}
 		};
 		
-		gameHUD.attachChild(sound);
-		gameHUD.registerTouchArea(sound);
+		gameHUD.attachChild(soundIcon);
+		gameHUD.registerTouchArea(soundIcon);
 		
 		ResourcesManager.getInstance().camera.setHUD(gameHUD);
 	}

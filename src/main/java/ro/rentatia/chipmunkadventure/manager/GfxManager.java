@@ -30,7 +30,7 @@ public class GfxManager {
 	public ITextureRegion mCreditsTextureRegion;
 
 	/* The texture region containing the compass. */
-	public ITextureRegion mCompasTextureRegion;
+	public ITextureRegion mCompassTextureRegion;
 
 	/**
 	 * Loaded from gfx/adventure.png for the main menu.
@@ -97,7 +97,7 @@ public class GfxManager {
 	public ITiledTextureRegion mWorldSceneBackRegion;
 
 	/* The texture region containing the hidden map image. */
-	public ITextureRegion mHeadTextureRegion;
+	public ITextureRegion mHiddenMapTextureRegion;
 
 	/* The texture region containing the exit button. */
 	public ITextureRegion mExitButtonTextureRegion;
@@ -218,7 +218,7 @@ public class GfxManager {
 
 		// Compass
 		mBitmapTextureAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 1024, 985, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mCompasTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		mCompassTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				mBitmapTextureAtlas, activity, "gfx/busola.png", 0, 0);
 		mBitmapTextureAtlas.load();
 
@@ -253,7 +253,7 @@ public class GfxManager {
 
 		// Hidden map
 		mBitmapTextureAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 305, 280, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mHeadTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		mHiddenMapTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				mBitmapTextureAtlas, activity, "gfx/hiddenmap.png", 0, 0);
 		mBitmapTextureAtlas.load();
 

@@ -13,7 +13,7 @@ public class StonePool extends GenericPool<Stone> {
 
     public static StonePool instance;
 
-    public static StonePool sharedEnemyPool() {
+    public static StonePool getInstance() {
         if (instance == null) {
             instance = new StonePool();
         }

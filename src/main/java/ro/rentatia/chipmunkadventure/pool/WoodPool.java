@@ -12,7 +12,7 @@ public class WoodPool extends GenericPool<Wood> {
 
     public static WoodPool instance;
 
-    public static WoodPool sharedEnemyPool() {
+    public static WoodPool getInstance() {
         if (instance == null) {
             instance = new WoodPool();
         }

@@ -16,41 +16,41 @@ public class InstructionsScene extends BaseScene {
         Sprite backgroundSprite = new Sprite(0, 0, 2300, 1200, gfxManager.mBackgroundInstrTextureRegion, engine.getVertexBufferObjectManager() );
         setBackground(new SpriteBackground(backgroundSprite));
 
-        Sprite playSprite = new Sprite(0,50,gfxManager.mInstrButtonTextureRegion, engine.getVertexBufferObjectManager());
+        Sprite instructionsSprite = new Sprite(0,50,gfxManager.mInstrButtonTextureRegion, engine.getVertexBufferObjectManager());
         // Center horizontally on the camera; width is only known after the sprite is built, so x
         // starts at 0 and is fixed here.
-        playSprite.setX(camera.getCenterX() - playSprite.getWidth()/2);
-        attachChild(playSprite);
+        instructionsSprite.setX(camera.getCenterX() - instructionsSprite.getWidth()/2);
+        attachChild(instructionsSprite);
 
         // Each text line is built at x 0, then centered once its rendered width is known.
-        Text theScope = new Text(0, 150, fontsManager.font , "The control is simple, just touch the screen to make the character to jump." , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
-        theScope.setX(camera.getCenterX() - theScope.getWidth()/2);
-        attachChild(theScope);
+        Text controlsText = new Text(0, 150, fontsManager.font , "The control is simple, just touch the screen to make the character to jump." , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+        controlsText.setX(camera.getCenterX() - controlsText.getWidth()/2);
+        attachChild(controlsText);
 
-        Text theScope2 = new Text(0, 200, fontsManager.font , "You can do also double jump by touching screen twice." , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
-        theScope2.setX(camera.getCenterX() - theScope2.getWidth()/2);
-        attachChild(theScope2);
+        Text doubleJumpText = new Text(0, 200, fontsManager.font , "You can do also double jump by touching screen twice." , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+        doubleJumpText.setX(camera.getCenterX() - doubleJumpText.getWidth()/2);
+        attachChild(doubleJumpText);
 
-        Text theScope3 = new Text(0, 250, fontsManager.font , "Tips: You can have longer jumps by waiting a little before second touch!" , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
-        theScope3.setX(camera.getCenterX() - theScope3.getWidth()/2);
-        attachChild(theScope3);
+        Text tipsText = new Text(0, 250, fontsManager.font , "Tips: You can have longer jumps by waiting a little before second touch!" , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+        tipsText.setX(camera.getCenterX() - tipsText.getWidth()/2);
+        attachChild(tipsText);
 
         Sprite credits = new Sprite(0,400,gfxManager.mCreditsTextureRegion,engine.getVertexBufferObjectManager());
         credits.setX(camera.getCenterX() - credits.getWidth()/2);
         attachChild(credits);
 
 
-        Text crediteTitle = new Text(0, 500, fontsManager.creditsFont , "Created by: " , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
-        attachChild(crediteTitle);
+        Text createdByTitle = new Text(0, 500, fontsManager.creditsFont , "Created by: " , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+        attachChild(createdByTitle);
 
-        Text crediteTitle2 = new Text(0, 500, fontsManager.font , " Acorn Pixel Works" , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
-        attachChild(crediteTitle2);
+        Text createdByTitle2 = new Text(0, 500, fontsManager.font , " Acorn Pixel Works" , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+        attachChild(createdByTitle2);
 
         // Center the label and value as one pair: shift the label left by half of both widths,
         // then place the value right after it. With widths 100 and 200 and center 600, the label
         // starts at 450 and the value at 550.
-        crediteTitle.setX(camera.getCenterX() - crediteTitle.getWidth()/2 - crediteTitle2.getWidth()/2);
-        crediteTitle2.setX(crediteTitle.getX() + crediteTitle.getWidth());
+        createdByTitle.setX(camera.getCenterX() - createdByTitle.getWidth()/2 - createdByTitle2.getWidth()/2);
+        createdByTitle2.setX(createdByTitle.getX() + createdByTitle.getWidth());
 
         Text graphicsTitle = new Text(0, 550, fontsManager.creditsFont , "Graphics: " , ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
         attachChild(graphicsTitle);

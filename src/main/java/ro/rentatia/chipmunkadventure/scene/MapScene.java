@@ -66,7 +66,7 @@ public class MapScene extends BaseScene {
         setBackground(createBackground());
         camera.setCenter(600,camera.getCenterY());
         createLevels(worldId);
-        addAdds();
+        addDecorations();
 
         // Logs touch coordinates only; returning false leaves the event to the touch areas.
         setOnSceneTouchListener((scene, touchEvent) -> {
@@ -77,12 +77,12 @@ public class MapScene extends BaseScene {
         });
     }
 
-    private void addAdds() {
+    private void addDecorations() {
         // Worlds 0 and 1 place the compass on screen; any other world puts it at -1000, outside
         // the view.
         int x = worldId == 0 ? 75 : worldId== 1 ? 990 : -1000;
         int y = worldId == 0 ? 75 : worldId== 1 ? 75 : -1000;
-        attachChild(new Sprite(x,y,200,200,gfxManager.mCompasTextureRegion, engine.getVertexBufferObjectManager()));
+        attachChild(new Sprite(x,y,200,200,gfxManager.mCompassTextureRegion, engine.getVertexBufferObjectManager()));
         String text = worldId == 0 ? "TRAINING FOREST" : worldId== 1 ? "CHIPMUNKIA" : "VOLCANO";
         int textX = worldId == 0 ? 800 : worldId== 1 ? 800 : 60;
         int textY = worldId == 0 ? 670 : worldId== 1 ? 670 : 650;

@@ -53,7 +53,7 @@ public class WorldScene extends BaseScene{
     }
 
     public void addChipmunkia() {
-        Sprite time_button = new Sprite(700, 350, 280, 200,
+        Sprite chipmunkiaButton = new Sprite(700, 350, 280, 200,
                 gfxManager.mChipmunkiaRegion,
                 engine.getVertexBufferObjectManager()) {
             @Override
@@ -68,14 +68,14 @@ public class WorldScene extends BaseScene{
                 return false;
             }
         };
-        registerTouchArea(time_button);
+        registerTouchArea(chipmunkiaButton);
         // Binds the area on ACTION_DOWN so later move and up events go to the same button.
         setTouchAreaBindingOnActionDownEnabled(true);
-        attachChild(time_button);
+        attachChild(chipmunkiaButton);
     }
 
     public void addVolcano() {
-        Sprite training_button = new Sprite(720, 70, 250, 200,
+        Sprite volcanoButton = new Sprite(720, 70, 250, 200,
                 gfxManager.mVolcanoRegion,
                 engine.getVertexBufferObjectManager()) {
             @Override
@@ -88,13 +88,13 @@ public class WorldScene extends BaseScene{
                 return false;
             }
         };
-        registerTouchArea(training_button);
+        registerTouchArea(volcanoButton);
         setTouchAreaBindingOnActionDownEnabled(true);
-        attachChild(training_button);
+        attachChild(volcanoButton);
     }
 
     public void addForest() {
-        Sprite start_button = new Sprite(950, 540, 250, 180,
+        Sprite forestButton = new Sprite(950, 540, 250, 180,
                 gfxManager.mForestRegion,
                 engine.getVertexBufferObjectManager()) {
             @Override
@@ -107,9 +107,9 @@ public class WorldScene extends BaseScene{
                 return false;
             }
         };
-        registerTouchArea(start_button);
+        registerTouchArea(forestButton);
         setTouchAreaBindingOnActionDownEnabled(true);
-        attachChild(start_button);
+        attachChild(forestButton);
     }
 
     @Override
