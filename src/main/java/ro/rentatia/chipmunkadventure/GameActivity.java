@@ -29,11 +29,11 @@ public class GameActivity extends BaseGameActivity {
     // Constants
     // ===========================================================
 
-    private static final int CAMERA_WIDTH = 1200;
     /**
      * The 1200x720 camera gives a 5:3 landscape view, and the ratio policy letterboxes any screen
      * whose shape differs.
      */
+    private static final int CAMERA_WIDTH = 1200;
     private static final int CAMERA_HEIGHT = 720;
 
     // ===========================================================

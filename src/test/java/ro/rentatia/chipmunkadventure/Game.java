@@ -143,11 +143,11 @@ final class Game {
         }
     }
 
-    private static void addTops(Map<Integer, Float> surface, List<Pair> pieces) {
-        for (Pair piece : pieces) {
-            float x = (Float) piece.first;
+    private static void addTops(Map<Integer, Float> surface, List<Pair<Float, Float>> pieces) {
+        for (Pair<Float, Float> piece : pieces) {
+            float x = piece.first;
             for (int column = (int) x / 10; column < (x + 100) / 10; column++) {
-                surface.merge(column, (Float) piece.second, Math::min);
+                surface.merge(column, piece.second, Math::min);
             }
         }
     }

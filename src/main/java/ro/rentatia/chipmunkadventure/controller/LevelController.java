@@ -69,11 +69,11 @@ public class LevelController
 	public PhysicsWorld physicsWorld;
 	
 	//temporary map
-	public List<Pair> topList = new ArrayList<Pair>();
-	public List<Pair> blockList = new ArrayList<Pair>();
-	public List<Pair> smallBlockList = new ArrayList<Pair>();
-	public List<Pair> woodList = new ArrayList<Pair>();
-	public List<Pair> stoneList = new ArrayList<Pair>();
+	public List<Pair<Float, Float>> topList = new ArrayList<>();
+	public List<Pair<Float, Float>> blockList = new ArrayList<>();
+	public List<Pair<Float, Float>> smallBlockList = new ArrayList<>();
+	public List<Pair<Float, Float>> woodList = new ArrayList<>();
+	public List<Pair<Float, Float>> stoneList = new ArrayList<>();
 	
 	//sound
 	public Music mMusicGame;
@@ -106,7 +106,7 @@ public class LevelController
 	//listener
 	private ContactListener contactListener()
 	{
-		ContactListener contactListener = new ContactListener()
+		return new ContactListener()
 		{
 			public void beginContact(Contact contact)
 			{
@@ -163,8 +163,6 @@ public class LevelController
 
 			public void postSolve(Contact contact, ContactImpulse impulse){}
 		};
-		
-		return contactListener;
 	}
 	
 	//create parallax background
@@ -290,23 +288,23 @@ public class LevelController
 				//keep path
 				if(TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_GROUND.equals(type))
 				{
-					topList.add(new Pair(x, y));
+					topList.add(new Pair<>(x, y));
 				}
 				else if(TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_UNDERGROUND.equals(type))
 				{
-					blockList.add(new Pair(x, y));
+					blockList.add(new Pair<>(x, y));
 				}
 				else if(TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_SMALL_BLOCK.equals(type))
 				{
-					smallBlockList.add(new Pair(x, y));
+					smallBlockList.add(new Pair<>(x, y));
 				}
 				else if(TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_WOOD.equals(type))
 				{
-					woodList.add(new Pair(x, y));
+					woodList.add(new Pair<>(x, y));
 				}
 				else if(TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_STONE.equals(type))
 				{
-					stoneList.add(new Pair(x, y));
+					stoneList.add(new Pair<>(x, y));
 				}
 				else if(TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_FINISH.equals(type))
 				{

@@ -81,10 +81,8 @@ public class LevelsController extends SQLiteOpenHelper
 
 	public Level getLevel(int levelID)
 	{		
-		Cursor c;
-		
 		SQLiteDatabase db = this.getReadableDatabase();
-		c = db.query(TABLE_LEVELS,        
+		Cursor c = db.query(TABLE_LEVELS,        
 					new String[] {KEY_ID, KEY_UNLOCKED, KEY_FINISHED},
 					KEY_ID + "=?",
 					new String[] { String.valueOf(levelID)}, 
@@ -96,8 +94,8 @@ public class LevelsController extends SQLiteOpenHelper
 		// An empty result returns null, so callers must add the level first.
 		if (c.getCount() > 0)
         {
-        	boolean unlocked = "1".equals(c.getString(1)) ? true : false;
-        	boolean finished = "1".equals(c.getString(2)) ? true : false;        	
+        	boolean unlocked = "1".equals(c.getString(1));
+        	boolean finished = "1".equals(c.getString(2));        	
 
         	Level item = new Level(Integer.parseInt(c.getString(0)), unlocked, finished);
         	c.close();

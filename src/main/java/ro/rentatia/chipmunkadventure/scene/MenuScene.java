@@ -64,9 +64,7 @@ public class MenuScene extends BaseScene implements org.andengine.entity.scene.m
     private LoopEntityModifier horizontalModifier() {
         // Over 9 seconds the player walks from just off the left edge to x 1200, then starts
         // again.
-        MoveXModifier moveXModifier = new MoveXModifier(9, -70, 1200);
-        LoopEntityModifier loopModifier = new LoopEntityModifier(moveXModifier);
-        return loopModifier;
+        return new LoopEntityModifier(new MoveXModifier(9, -70, 1200));
     }
 
     private SpriteBackground createBackground() {

@@ -46,14 +46,14 @@ public class ResultScene extends CameraScene implements IOnSceneTouchListener {
         SceneManager.getInstance().getCurrentScene().showInterstitial();
 
         final float cameraWidth = getCamera().getWidth();
-        String message = "";
+        String message;
 
         //create background
         Sprite sprite = new Sprite(0, 100, 500, 550,
                 ResourcesManager.getInstance().getGfxManager().mTreeTextureRegion,
                 ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
-        // Centres the tree horizontally; with a 500 wide sprite on a 1280 wide camera x becomes
-        // 390.
+        // Centres the tree horizontally; with a 500 wide sprite on the 1200 wide camera x becomes
+        // 350.
         sprite.setX((cameraWidth / 2) - sprite.getWidth() / 2);
         attachChild(sprite);
 
@@ -82,12 +82,12 @@ public class ResultScene extends CameraScene implements IOnSceneTouchListener {
         }
         addButtons();
 
-        Text scoreMesssage = new Text(100, 225,
+        Text messageText = new Text(100, 225,
                 ResourcesManager.getInstance().getFontsManager().menuFont,
                 message,
                 activity.getVertexBufferObjectManager());
-        scoreMesssage.setX((cameraWidth / 2) - scoreMesssage.getWidth() / 2);
-        attachChild(scoreMesssage);
+        messageText.setX((cameraWidth / 2) - messageText.getWidth() / 2);
+        attachChild(messageText);
 
         setOnSceneTouchListener(this);
     }

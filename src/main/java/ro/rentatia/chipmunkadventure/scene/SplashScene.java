@@ -49,9 +49,7 @@ public class SplashScene extends BaseScene {
 
     private MoveXModifier horizontalModifier(float fromX, float toX) {
 
-        MoveXModifier modifier = new MoveXModifier(2, fromX, toX);
-
-        return modifier;
+        return new MoveXModifier(2, fromX, toX);
     }
 
     @Override
